@@ -10,7 +10,7 @@ public class AlpsFarmCanvas extends Canvas implements CDomission, CommandListene
 	Command restartCommand=new Command("重新开始", Command.SCREEN, 1);
 	Command exitCommand=new Command("退出", Command.EXIT, 1);
 
-	/** The startup canvas, whose _e() hands over to the game. */
+	/** The startup canvas, whose startup() hands over to the game. */
 	public AlpsFarmCanvas(AlpsFarm midlet, int state) {
 		this.midlet=midlet;
 		this.state=state;
@@ -24,7 +24,7 @@ public class AlpsFarmCanvas extends Canvas implements CDomission, CommandListene
 		setCommandListener(this);
 	}
 
-	public void _e() {
+	public void startup() {
 		midlet.initDisplay();
 	}
 
