@@ -3,17 +3,14 @@ import javax.microedition.lcdui.*;
 public class AlpsFarmCanvas extends Canvas implements CDomission, CommandListener {
 
 	private AlpsFarm midlet;
-	/** The startup canvas's state; startApp passes 0. */
-	private int state;
 	/** Index of the first mission row shown. */
 	private int top;
 	Command restartCommand=new Command("重新开始", Command.SCREEN, 1);
 	Command exitCommand=new Command("退出", Command.EXIT, 1);
 
-	/** The startup canvas, whose startup() hands over to the game. */
+	/** The startup canvas, whose startup() hands over to the game; startApp passes state 0, which it does not keep. */
 	public AlpsFarmCanvas(AlpsFarm midlet, int state) {
 		this.midlet=midlet;
-		this.state=state;
 	}
 
 	/** The game canvas. */
